@@ -81,9 +81,8 @@ public class FlurryAnalytics implements FlurryAgentListener {
     public void setSessionContinueSeconds(int seconds) {
         Logger.d(TAG, "setSessionContinueSeconds( %d )", seconds);
 
-        // Seconds become milliseconds in int arithmetic, e.g. 10 becomes 10000. Above 2147483
-        // seconds the product overflows.
-        FlurryAgent.setContinueSessionMillis(seconds * 1000);
+        // Seconds become milliseconds in long arithmetic, e.g. 10 becomes 10000.
+        FlurryAgent.setContinueSessionMillis(seconds * 1000L);
     }
 
 

@@ -19,8 +19,7 @@ public class SetSessionContinueSecondsFunction implements FREFunction
             FlurryContext dcontext = (FlurryContext) context;
             if (dcontext.v)
             {
-                // Seconds are multiplied by 1000 downstream, so 30 becomes 30000 milliseconds;
-                // very large values overflow int.
+                // Seconds are multiplied by 1000 downstream, so 30 becomes 30000 milliseconds.
                 int seconds = args[0].getAsInt();
                 dcontext.analytics().setSessionContinueSeconds( seconds );
             }
