@@ -29,8 +29,6 @@ import java.util.Map;
  */
 public class FlurryContext extends FREContext {
 
-    public static final String TAG = FlurryContext.class.getSimpleName();
-
     /**
      * The licence flag: every function acts only while it is true. The check that sets it is not
      * part of this source, so it stays false.
