@@ -180,22 +180,22 @@ public class FlurryAnalytics implements FlurryAgentListener {
     }
 
 
-    public void setUserID(String string) {
-        Logger.d(TAG, "setUserID( %s )", string);
+    public void setUserID(String userId) {
+        Logger.d(TAG, "setUserID( %s )", userId);
 
-        FlurryAgent.setUserId(string);
+        FlurryAgent.setUserId(userId);
     }
 
 
-    public void setGender(String string) {
-        Logger.d(TAG, "setGender( %s )", string);
+    public void setGender(String gender) {
+        Logger.d(TAG, "setGender( %s )", gender);
 
         // Only "m" (1) and "f" (0) are mapped; any other string sets nothing, and null throws
         // here.
-        if (string.equals("m")) {
+        if (gender.equals("m")) {
             FlurryAgent.setGender((byte) 1);
         }
-        else if (string.equals("f")) {
+        else if (gender.equals("f")) {
             FlurryAgent.setGender((byte) 0);
         }
     }
